@@ -853,5 +853,6 @@ public class CSJAdBridge {
      * 注册运行时权限
      */
     public static void requestPermissionIfNecessary() {
+        TTAdManagerHolder.requestPermissionIfNecessary(sCurrentActivity);
     }
 }

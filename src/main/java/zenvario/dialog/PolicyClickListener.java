@@ -1,0 +1,20 @@
+package zenvario.dialog;
+
+import android.view.View;
+
+/**
+ * On switch account: exits the game, like the exit_game button.
+ */
+public class PolicyClickListener implements View.OnClickListener {
+
+    private final ZenvaRioDialogFragment fragment;
+
+    public PolicyClickListener(ZenvaRioDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ZenvaRioDialogFragment.dispatchAction(fragment, "exit_game");
+    }
+}
