@@ -3,6 +3,7 @@ package zenvario.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -67,8 +68,12 @@ public class ZenvaRioManager {
             builder.setMessage(Html.fromHtml(publicPolicy));
         }
         if (detail != null && !TextUtils.isEmpty(detail.text)) {
-            builder.setPositiveButton(detail.text, (dialog, which) ->
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detail.link))));
+            builder.setPositiveButton(detail.text, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(detail.link)));
+                }
+            });
         }
         builder.show();
     }
