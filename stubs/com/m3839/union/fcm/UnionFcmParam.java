@@ -6,9 +6,7 @@ package com.m3839.union.fcm;
  */
 public class UnionFcmParam {
 
-    private String contact;
     private String gameId;
-    private int orientation;
 
     public String getGameId() {
         return gameId;
@@ -18,8 +16,8 @@ public class UnionFcmParam {
 
         private final UnionFcmParam param = new UnionFcmParam();
 
+        /** Ignored by the stand-in. */
         public Builder setContact(String contact) {
-            param.contact = contact;
             return this;
         }
 
@@ -28,8 +26,8 @@ public class UnionFcmParam {
             return this;
         }
 
+        /** Ignored by the stand-in: it shows no screen of its own. */
         public Builder setOrientation(int orientation) {
-            param.orientation = orientation;
             return this;
         }
 
