@@ -5,6 +5,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Entry point: initialisation and the shared TTAdManager.
@@ -18,7 +20,7 @@ public class TTAdSdk {
     private static boolean sInitSuccess;
 
     /**
-     * Told the result of init, synchronously, on the calling thread.
+     * Told the result of init later, on the main thread, as the project's asyncInit(true) asks.
      */
     public interface InitCallback {
         void success();
@@ -30,17 +32,23 @@ public class TTAdSdk {
      * Succeeds when the config has a non-empty app id and fails otherwise. Nothing else is
      * checked, and each call replaces the result of the previous one.
      */
-    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+    public static void init(Context context, TTAdConfig config, final InitCallback callback) {
         String appId = config == null ? null : config.getAppId();
         sInitSuccess = appId != null && !appId.isEmpty();
         if (callback == null) {
             return;
         }
-        if (sInitSuccess) {
-            callback.success();
-        } else {
-            callback.fail(INIT_ERROR_EMPTY_APP_ID, "app id is empty");
-        }
+        final boolean success = sInitSuccess;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (success) {
+                    callback.success();
+                } else {
+                    callback.fail(INIT_ERROR_EMPTY_APP_ID, "app id is empty");
+                }
+            }
+        });
     }
 
     /**

@@ -143,6 +143,15 @@ public class TTNativeExpressAd {
         }
     }
 
+    /**
+     * Releases the listeners and the dislike handling, so the ad's view reports nothing more.
+     */
+    public void destroy() {
+        mListener = null;
+        mDislikeDialog = null;
+        mDislikeCallback = null;
+    }
+
     private static int toPx(float dp, float density) {
         return Math.round(dp * density);
     }

@@ -652,7 +652,10 @@ public class CSJAdBridge {
                             return;
                         }
                         // Only the first ad is used, which matches setAdCount(1). A previously
-                        // loaded banner object is simply replaced.
+                        // loaded banner object is destroyed and replaced.
+                        if (mTTBannerAd != null) {
+                            mTTBannerAd.destroy();
+                        }
                         mTTBannerAd = ads.get(0);
                         showToast(sBannerTAG, "onBannerAdLoad");
                         SendMessageToUnity(sBannerTAG, "OnADLoadOk", "");

@@ -112,7 +112,6 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             tv.setTextColor(Color.BLACK);
             tv.setGravity(Gravity.CENTER);
             tv.setText(filterWord.getName());
-            notifyDataSetChanged();
             return tv;
         }
     }

@@ -16,8 +16,8 @@ public class TTAdManagerHolder {
     private static boolean sInit;
 
     /**
-     * sInit becomes true when init is started, not when the SDK reports success. So this can
-     * return the manager before asynchronous init finishes.
+     * sInit becomes true when init is started, not when the SDK reports success, and false again
+     * when it reports failure. So this can return the manager before asynchronous init finishes.
      */
     public static TTAdManager get() {
         if (!sInit) {
@@ -50,12 +50,13 @@ public class TTAdManagerHolder {
                         @Override
                         public void fail(int code, String msg) {
                             // Unity receives the failure as "code=<code>&msg=<msg>".
+                            sInit = false;
                             CSJAdBridge.SendMessageToUnity(CSJAdBridge.sRewardTAG, "TTInitFail", "code=" + code + "&msg=" + msg);
                             CSJAdBridge.showToast("", "success: " + TTAdSdk.isInitSuccess());
                             Log.i(TAG, "fail:  code = " + code + " msg = " + msg);
                         }
                     });
-            // Set right after init is requested, so later init calls are ignored even if the
+            // Set right after init is requested, so later init calls are ignored unless the
             // callback then reports failure.
             sInit = true;
         }
