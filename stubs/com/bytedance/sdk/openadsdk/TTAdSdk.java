@@ -32,21 +32,18 @@ public class TTAdSdk {
      * Succeeds when the config has a non-empty app id and fails otherwise. Nothing else is
      * checked, and each call replaces the result of the previous one.
      */
-    public static void init(Context context, TTAdConfig config, final InitCallback callback) {
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
         String appId = config == null ? null : config.getAppId();
         sInitSuccess = appId != null && !appId.isEmpty();
         if (callback == null) {
             return;
         }
-        final boolean success = sInitSuccess;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (success) {
-                    callback.success();
-                } else {
-                    callback.fail(INIT_ERROR_EMPTY_APP_ID, "app id is empty");
-                }
+        boolean success = sInitSuccess;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (success) {
+                callback.success();
+            } else {
+                callback.fail(INIT_ERROR_EMPTY_APP_ID, "app id is empty");
             }
         });
     }

@@ -49,8 +49,8 @@ public class TTAdManagerHolder {
 
                         @Override
                         public void fail(int code, String msg) {
-                            // Unity receives the failure as "code=<code>&msg=<msg>".
                             sInit = false;
+                            // Unity receives the failure as "code=<code>&msg=<msg>".
                             CSJAdBridge.SendMessageToUnity(CSJAdBridge.sRewardTAG, "TTInitFail", "code=" + code + "&msg=" + msg);
                             CSJAdBridge.showToast("", "success: " + TTAdSdk.isInitSuccess());
                             Log.i(TAG, "fail:  code = " + code + " msg = " + msg);
