@@ -1,9 +1,11 @@
 package zenvario.dialog;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 /**
- * On the positive button: dispatches the second button's action.
+ * On the detail text: opens the primary config's detail link.
  */
 public class DetailClickListener implements View.OnClickListener {
 
@@ -15,7 +17,7 @@ public class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String action = ZenvaRioDialogFragment.getPrimaryConfig(fragment).buttons.get(1).action;
-        ZenvaRioDialogFragment.dispatchAction(fragment, action);
+        String link = ZenvaRioDialogFragment.getPrimaryConfig(fragment).detail.link;
+        fragment.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }

@@ -80,10 +80,10 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
 
     @Override
     public void bindClickListeners() {
-        detailText.setOnClickListener(new CloseClickListener(this));
-        negativeButton.setOnClickListener(new ViewClickListener(this));
-        positiveButton.setOnClickListener(new DetailClickListener(this));
-        switchAccountText.setOnClickListener(new PolicyClickListener(this));
+        detailText.setOnClickListener(new DetailClickListener(this));
+        negativeButton.setOnClickListener(new NegativeButtonClickListener(this));
+        positiveButton.setOnClickListener(new PositiveButtonClickListener(this));
+        switchAccountText.setOnClickListener(new SwitchAccountClickListener(this));
     }
 
     @Override

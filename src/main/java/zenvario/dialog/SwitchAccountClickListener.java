@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * On switch account: exits the game, like the exit_game button.
  */
-public class PolicyClickListener implements View.OnClickListener {
+public class SwitchAccountClickListener implements View.OnClickListener {
 
     private final ZenvaRioDialogFragment fragment;
 
-    public PolicyClickListener(ZenvaRioDialogFragment fragment) {
+    public SwitchAccountClickListener(ZenvaRioDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * On the negative button: dispatches the first button's action.
  */
-public class ViewClickListener implements View.OnClickListener {
+public class NegativeButtonClickListener implements View.OnClickListener {
 
     private final ZenvaRioDialogFragment fragment;
 
-    public ViewClickListener(ZenvaRioDialogFragment fragment) {
+    public NegativeButtonClickListener(ZenvaRioDialogFragment fragment) {
         this.fragment = fragment;
     }
 
