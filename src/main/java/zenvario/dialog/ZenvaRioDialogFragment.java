@@ -67,14 +67,14 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
         // named by getLayoutName.
         Context context = getActivity();
 
-        switchAccountText = (TextView) convertView.findViewById(ResourceUtils.getViewId(context, "tv_switch_account"));
-        publicPolicyText = (TextView) convertView.findViewById(ResourceUtils.getViewId(context, "tv_public_policy"));
-        publicPolicyTipText = (TextView) convertView.findViewById(ResourceUtils.getViewId(context, "tv_public_policy_tip"));
-        warmTipText = (TextView) convertView.findViewById(ResourceUtils.getViewId(context, "tv_warm_tip"));
-        detailText = (TextView) convertView.findViewById(ResourceUtils.getViewId(context, "tv_detail"));
+        switchAccountText = convertView.findViewById(ResourceUtils.getViewId(context, "tv_switch_account"));
+        publicPolicyText = convertView.findViewById(ResourceUtils.getViewId(context, "tv_public_policy"));
+        publicPolicyTipText = convertView.findViewById(ResourceUtils.getViewId(context, "tv_public_policy_tip"));
+        warmTipText = convertView.findViewById(ResourceUtils.getViewId(context, "tv_warm_tip"));
+        detailText = convertView.findViewById(ResourceUtils.getViewId(context, "tv_detail"));
 
-        negativeButton = (Button) convertView.findViewById(ResourceUtils.getViewId(context, "dlg_btn_negative"));
-        positiveButton = (Button) convertView.findViewById(ResourceUtils.getViewId(context, "dlg_btn_positive"));
+        negativeButton = convertView.findViewById(ResourceUtils.getViewId(context, "dlg_btn_negative"));
+        positiveButton = convertView.findViewById(ResourceUtils.getViewId(context, "dlg_btn_positive"));
         buttonDivider = convertView.findViewById(ResourceUtils.getViewId(context, "view_btn_line"));
     }
 
@@ -220,9 +220,7 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
 
         String time = primaryConfig.countdownFormat.replace("%min%", String.valueOf(min)).replace("%sec%", String.valueOf(sec));
 
-        String countdownText = primaryConfig.publicPolicyTip.replace("%before_start%", time);
-
-        return countdownText;
+        return primaryConfig.publicPolicyTip.replace("%before_start%", time);
     }
 
 
@@ -375,7 +373,7 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
                 if (!clientSupported) {
                     ZenvaRioManager.Holder.INSTANCE.openDownloadPage(getActivity());
                 } else {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.putExtra("uid", uid);
                     intent.putExtra("nick", nick);
                     intent.putExtra("platform", platform);
