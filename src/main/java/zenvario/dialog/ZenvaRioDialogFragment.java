@@ -308,24 +308,10 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
     }
 
     public final void handleAction(String action) {
-        // A null action throws NullPointerException from the string switch. Unknown strings map to
-        // -1 and do nothing.
-        int iAction = -1;
-
+        // A null action throws NullPointerException from the string switch. Unknown strings do
+        // nothing.
         switch (action) {
             case "exit_game":
-                iAction = 0;
-                break;
-            case "wssfxx":
-                iAction = 1;
-                break;
-            case "exit_popup":
-                iAction = 2;
-                break;
-        }
-
-        switch (iAction) {
-            case 0:
                 // Steps run in order: dismiss, clear the stored login, notify the callback, report
                 // 2005, and exit the app last.
                 dismissAllowingStateLoss();
@@ -342,7 +328,7 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
                 ResourceUtils.exitApp(getActivity());
                 break;
 
-            case 1:
+            case "wssfxx":
                 // 防抖动
                 if (ResourceUtils.isFastClick()) {
                     // Repeated fast taps are ignored.
@@ -385,7 +371,7 @@ public class ZenvaRioDialogFragment extends BaseDialogFragment {
                 }
                 break;
 
-            case 2:
+            case "exit_popup":
                 // The secondary dialog appears only when a type 2 config exists. The 2008 report
                 // and the dismissal happen either way.
                 if (secondaryConfig != null) {
