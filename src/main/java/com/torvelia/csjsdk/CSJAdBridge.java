@@ -185,10 +185,10 @@ public class CSJAdBridge {
                  * 错误回调事件
                  */
                 @Override
-                public void onError(int errCode, String letMsg) {
+                public void onError(int errCode, String errMsg) {
                     // Example: code 40001 with a null message gives "40001", and with "no fill" it
                     // gives "40001|no fill".
-                    String errInfo = letMsg == null ? "" + errCode : errCode + "|" + letMsg;
+                    String errInfo = errMsg == null ? "" + errCode : errCode + "|" + errMsg;
                     showToast(sRewardTAG, errInfo);
                     //发送给unity
                     SendMessageToUnity(sRewardTAG, "TTADLoadFail", errInfo);
@@ -396,10 +396,10 @@ public class CSJAdBridge {
         if (mTTAdNative != null) {
             mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
                 @Override
-                public void onError(int errCode, String letMsg) {
+                public void onError(int errCode, String errMsg) {
                     // The same text is built here, but Unity receives an empty string. The error
                     // details reach only the log and the toast.
-                    String errInfo = letMsg == null ? "" + errCode : errCode + "|" + letMsg;
+                    String errInfo = errMsg == null ? "" + errCode : errCode + "|" + errMsg;
                     showToast(sTAG, errInfo);
                     //发送给unity
                     SendMessageToUnity(sFullTAG, "TTFullADLoadFail", "");

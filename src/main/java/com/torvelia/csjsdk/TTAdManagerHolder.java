@@ -35,7 +35,7 @@ public class TTAdManagerHolder {
     public static void init(Context context, String appid, String appname){
         doInit(context,appid,appname);
     }
-    //step1:初始化sdk
+    //初始化sdk
     private static void doInit(Context context, String appid, String appname){
         if (!sInit) {
             TTAdSdk.init(context, buildConfig(context,appid,appname),
